@@ -45,7 +45,7 @@ public class CodeWordsListManager extends AbstractListModel {
 			int pos = wordLeafList.indexOf(leaf);
 			if (pos >= 0){
 				wordLeafList.remove(leaf);
-				fireIntervalRemoved(leaf, Math.max(pos-1, 0), Math.min(wordLeafList.size(), pos));
+				fireIntervalRemoved(leaf, pos, pos);
 			}
 		}
 	}
