@@ -96,15 +96,15 @@ public class HuffmanAlgorithm {
 		
 		System.out.println("\n\nRESULTS:");
 		Arrays.sort(originNodes, new HuffmanBlockComparator());
-		double entropy = 0;
+		double expectedLength = 0;
 		for (IHuffmanLeaf b: originNodes){
 			// Probability times code length sums to the expected code word length, e.g. p=0.25
 			// with code "10" adds 0.5. Needs perform first, as the codes are null before it.
-			entropy += b.getProbability() * b.getWordRepresentation().length();
+			expectedLength += b.getProbability() * b.getWordRepresentation().length();
 			System.out.println(b.getWord() + ", prob: " + b.getProbability() + ": " + b.getWordRepresentation());			
 		}
-		System.out.println("Entropy: " + entropy);			
-		System.out.println(": " + entropy);			
+		System.out.println("Entropy: " + expectedLength);			
+		System.out.println(": " + expectedLength);			
 	}
 	
 	public static void main(String[] args){
